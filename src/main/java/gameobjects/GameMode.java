@@ -1,0 +1,11 @@
+package gameobjects;
+
+/**
+ * Rule sets a match can use.
+ */
+public enum GameMode {
+    Classic,
+    Rating,
+    Blitz,
+    RatingBlitz;
+}

@@ -1,0 +1,10 @@
+package gameobjects;
+
+/**
+ * Final outcome of a match.
+ */
+public enum MatchResult {
+    Win,
+    Lose,
+    Tie,
+}
