@@ -5,7 +5,8 @@ import gameobjects.GameField;
 
 public interface IAi {
     /**
-     * Runs one AI turn on the given field and reports its end through aiUseCase.
+     * Runs one AI turn on the given field and reports its end through aiUseCase: the AI plays
+     * aiFigure against playerFigure on a fieldSize by fieldSize board.
      */
-    void startAi(GameField gameField, Figure playerFigure, Figure enemyFigure, int difficultLevel, IAiUseCase aiUseCase) ;
+    void startAi(GameField gameField, Figure aiFigure, Figure playerFigure, int fieldSize, IAiUseCase aiUseCase) ;
 }

@@ -1,0 +1,10 @@
+package entities;
+
+import java.io.Serializable;
+
+    /**
+     * Serializable marker type with no state of its own.
+     */
+    public class DeleteTimer implements Serializable {
+
+}
