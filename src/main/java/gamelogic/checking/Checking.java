@@ -220,8 +220,8 @@ public class Checking implements IChecking, Serializable {
         score = 0;
         if (!figure.isEmpty() && !figure.isFigureCrossed()) {
 
-            // A run is already found: keep extending while the figure does not match the run's
-            // end, else close it.
+            // A run is already found: keep extending while the figure matches the run, else close
+            // it.
             if (isRowHasFiguresToCross) {
                 isRowHasFiguresToCross = row.checkFigureMatchCrossing(figure);
                 if (!isRowHasFiguresToCross) {
@@ -231,7 +231,7 @@ public class Checking implements IChecking, Serializable {
             } else {
                 row.add(figure);
                 // Becomes true as soon as the cached figures contain figureCountToCross equal
-                // types in a row.
+                // types in a row; the figures before that run are dropped.
                 isRowHasFiguresToCross = row.checkRowToStartCrossing();
             }
         } else {
@@ -278,7 +278,7 @@ public class Checking implements IChecking, Serializable {
 
         private boolean checkRowToStartCrossing() {
             // Counts only adjacent equal types; e.g. with 3 needed, cross, circle, circle, circle
-            // records circle.
+            // records circle and drops the cross.
             if (row.size() < figureCountToCross) return false;
             Figure previousFigure  = null;
             int sameFigureInRowCount = 1;
@@ -288,6 +288,7 @@ public class Checking implements IChecking, Serializable {
                         sameFigureInRowCount++;
                         if (sameFigureInRowCount == figureCountToCross){
                             figureGainScore = row.get(i).getFigure();
+                            row.subList(0, i - figureCountToCross + 1).clear();
                             // Returns at the first run found, so figureGainScore always names the
                             // first run's type.
                             return sameFigureInRowCount==figureCountToCross;
@@ -303,12 +304,7 @@ public class Checking implements IChecking, Serializable {
 
 
         private boolean checkFigureMatchCrossing(Figure figure) {
-            // Once the cache is longer than figureCountToCross, every further figure is accepted
-            // without comparison.
-            if (row.size() > figureCountToCross) {
-                row.add(figure);
-                return true;
-            } else if (row.get(figureCountToCross - 1).getFigure() == figure.getFigure()){
+            if (row.get(row.size() - 1).getFigure() != figure.getFigure()){
                return false;
             } else {
                 row.add(figure);

@@ -51,4 +51,34 @@ public class CheckingTest {
         assertRun(1, 0, Arrays.asList(22, 23, 24), "", "", "..XXX");
         assertRun(0, 1, Arrays.asList(22, 23, 24), "", "", "..OOO");
     }
+
+    @Test
+    public void runIsFoundInEachDirection() {
+        assertRun(1, 0, Arrays.asList(15, 25, 35), "", ".....X", ".....X", ".....X");
+        assertRun(1, 0, Arrays.asList(31, 42, 53), "", "", "", ".X", "..X", "...X");
+        assertRun(1, 0, Arrays.asList(62, 53, 44), "", "", "", "", "....X", "...X", "..X");
+    }
+
+    @Test
+    public void otherFigureIsNeverPartOfTheRun() {
+        assertRun(1, 0, Arrays.asList(22, 23, 24), "", "", "..XXXO");
+        assertRun(1, 0, Arrays.asList(24, 25, 26), "", "", "..OOXXX");
+    }
+
+    @Test
+    public void runEndingAtTheEdgeAndLongerRunsScore() {
+        assertRun(1, 0, Arrays.asList(7, 8, 9), ".......XXX");
+        assertRun(5, 0, Arrays.asList(22, 23, 24, 25, 26), "", "", "..XXXXX");
+    }
+
+    @Test
+    public void crossedFiguresAndEmptyBoardGiveNothing() {
+        GameField field = field("XXX");
+        Checking checking = new Checking();
+        checking.check(field, CROSS, CIRCLE);
+        FieldCheckResult second = checking.check(field, CROSS, CIRCLE);
+        assertEquals(0, second.score.getPlayerScore());
+        assertTrue(second.fieldChanges.isEmpty());
+        assertRun(0, 0, new ArrayList<>());
+    }
 }
