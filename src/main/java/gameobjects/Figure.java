@@ -2,10 +2,12 @@ package gameobjects;
 
 import gamelogic.helpers.Linearizer;
 
+import java.io.Serializable;
+
 /**
  * Type is held as an int whose sign marks a crossed figure, so crossing just negates it.
  */
-public class Figure {
+public class Figure implements Serializable {
     private boolean isEmpty;
     private int internalFigureRepresentation;
     private int position;

@@ -1,9 +1,11 @@
 package gameobjects;
 
+import java.io.Serializable;
+
 /**
  * Running totals for both sides; update methods add, set methods overwrite.
  */
-public class Score {
+public class Score implements Serializable {
     private int playerScore;
     private int enemyScore;
 

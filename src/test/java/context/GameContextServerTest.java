@@ -3,11 +3,17 @@ package context;
 import entities.GCPlayer;
 import entities.GameSettingsServer;
 
+import gameobjects.Figure;
 import gameobjects.GameField;
 import gameobjects.GameMode;
 import gameobjects.Score;
 
 import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,5 +72,33 @@ public class GameContextServerTest {
         assertTrue(context.verifyGameSettingsIsEqual(context(settings(GameMode.Rating, 10))));
         assertFalse(context.verifyGameSettingsIsEqual(context(settings(GameMode.Blitz, 10))));
         assertFalse(context.verifyGameSettingsIsEqual(context(settings(GameMode.Rating, 9))));
+    }
+
+    @Test
+    public void contextSurvivesSerialization() throws Exception {
+        GameContextServer context = context(settings(GameMode.Classic, 10));
+        context.addPlayer(player("a", 1400));
+        context.addPlayer(player("b", 1600));
+        context.init();
+        Figure figure = new Figure(Figure.FigureType.cross);
+        figure.setPosition(55);
+        context.getGameField().addFigure(figure);
+        context.getCheckingFunc().check(context.getGameField(), figure, new Figure(Figure.FigureType.circle));
+        context.setTurnNumber(3);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(context);
+        }
+        GameContextServer read;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            read = (GameContextServer) in.readObject();
+        }
+
+        assertEquals(1600, read.getPlayerById("b").getElo());
+        assertEquals("a", read.getOpponentByPlayerId("b").getPlayerId());
+        assertEquals(1500, read.getAverageGameElo());
+        assertEquals(3, read.getTurnNumber());
+        assertEquals(Figure.FigureType.cross, read.getGameField().getFigureAtPosition(55).getFigure());
     }
 }

@@ -255,7 +255,7 @@ public class Checking implements IChecking, Serializable {
     /**
      * Collects consecutive live figures of one line and detects and scores a run among them.
      */
-    private class Row{
+    private class Row implements Serializable {
         private ArrayList<Figure> row = new ArrayList<>();
         private int figureCountToCross;
         private Figure.FigureType figureGainScore;
