@@ -11,6 +11,9 @@ import java.util.ArrayList;
 public class HeatMap {
     private final ArrayList<Integer> positions = new ArrayList<>();
 
+    /**
+     * Starts empty; the field is read on each updateHeatMap call.
+     */
     public HeatMap(int fieldSize) {
     }
 
