@@ -72,6 +72,7 @@ import java.util.concurrent.Future;
         // If no move beat the starting value, fall back to the first heat map cell.
         if (figure.isEmpty()) {
             figure.setPosition(heatMap.get(0));
+            figure.setFigure(aiFigure.getFigure());
         }
 
         threadPool.shutdown();
@@ -167,8 +168,9 @@ import java.util.concurrent.Future;
     }
 
     /**
-     * Depth-first walk using an explicit stack; input objects and check results are recycled
-     * through the unused stacks to cut allocation.
+     * Depth-first walk using an explicit stack that expands only the best of each set of
+     * siblings; input objects and check results are recycled through the unused stacks to cut
+     * allocation.
      */
     private Score mainAiLoop(RunnableAiInput firstInput) {
         Score score = new Score();
@@ -183,18 +185,18 @@ import java.util.concurrent.Future;
         while (stack.size() > 0) {
             RunnableAiInput aiInput = stack.pop();
             RunnableAiInput input = aiInput;
-            for (int i = 0; i < stack.size(); i++) {
+            for (int i = stack.size(); i > 0; i--) {
                 RunnableAiInput inputNext = stack.pop();
                 // On even depths the player moved last, so the higher player score is preferred;
                 // on odd depths the higher AI score.
                 if (input.currentDepth % 2 == 0) {
                     if (inputNext.score.getPlayerScore() > input.score.getPlayerScore()) {
-                        unUsedInputs.push(aiInput);
+                        unUsedInputs.push(input);
                         input = inputNext;
                     }
                 } else {
                     if (inputNext.score.getEnemyScore() > input.score.getEnemyScore()) {
-                        unUsedInputs.push(aiInput);
+                        unUsedInputs.push(input);
                         input = inputNext;
                     }
                 }

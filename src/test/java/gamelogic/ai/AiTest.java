@@ -1,6 +1,7 @@
 package gamelogic.ai;
 
 import gamelogic.boundaries.IAi;
+import gamelogic.checking.Checking;
 
 import gameobjects.Figure;
 import gameobjects.GameField;
@@ -32,5 +33,16 @@ public class AiTest {
         Figure figure = answer(field("", "", "", "", "...XOO"));
         assertEquals(Figure.FigureType.circle, figure.getFigure());
         assertEquals(46, figure.getPosition());
+
+        // Several cells complete a circle run here; the answer must be one of them.
+        GameField field = field("", "", "", "", "", "....X.O", ".....XX", "....O.OX", ".....O");
+        field.addFigure(answer(field));
+        assertTrue(new Checking().check(field, new Figure(Figure.FigureType.cross), new Figure(Figure.FigureType.circle))
+                .score.getEnemyScore() > 0);
+    }
+
+    @Test
+    public void blocksThePlayersOnlyOpenEnd() {
+        assertEquals(43, answer(field("", "", "", "", "....XXO")).getPosition());
     }
 }
