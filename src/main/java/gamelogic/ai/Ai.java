@@ -183,8 +183,7 @@ import java.util.concurrent.Future;
         score.setPlayerScore(0);
         stack.push(firstInput);
         while (stack.size() > 0) {
-            RunnableAiInput aiInput = stack.pop();
-            RunnableAiInput input = aiInput;
+            RunnableAiInput input = stack.pop();
             for (int i = stack.size(); i > 0; i--) {
                 RunnableAiInput inputNext = stack.pop();
                 // On even depths the player moved last, so the higher player score is preferred;
