@@ -31,8 +31,8 @@ import java.util.concurrent.Future;
     private ExecutorService threadPool;
 
     @Override
-    public void startAi(GameField gameField, Figure aiFigure, Figure playerFigure, int fieldSize, IAiUseCase iAiUseCase) {
-        iAiUseCase.onAiTurnEnd(startAi(gameField, aiFigure, playerFigure, fieldSize));
+    public void startAi(GameField gameField, Figure aiFigure, Figure playerFigure, int fieldSize, IAiUseCase aiUseCase) {
+        aiUseCase.onAiTurnEnd(startAi(gameField, aiFigure, playerFigure, fieldSize));
     }
 
     private Figure startAi(GameField initialGameField, Figure aiFigure, Figure playerFigure, int fieldSize) {
